@@ -1,6 +1,6 @@
 #!/bin/bash
 set -e
-mvn -q -B dependency:get -Dartifact=org.robolectric:android-all:14-robolectric-10818077
+mvn -q dependency:get -Dartifact=org.robolectric:android-all:14-robolectric-10818077
 android=~/.m2/repository/org/robolectric/android-all/14-robolectric-10818077/android-all-14-robolectric-10818077.jar
 rm -rf target && mkdir -p target/gen target/classes target/test
 aapt package -f -M src/main/AndroidManifest.xml -S src/main/res -I $android -F target/app.apk -J target/gen
