@@ -1,7 +1,8 @@
 #!/bin/bash
 set -e
-mvn -q dependency:get -Dartifact=org.robolectric:android-all:14-robolectric-10818077
-android=~/.m2/repository/org/robolectric/android-all/14-robolectric-10818077/android-all-14-robolectric-10818077.jar
+version=14-robolectric-10818077
+mvn -q dependency:get -Dartifact=org.robolectric:android-all:$version
+android=~/.m2/repository/org/robolectric/android-all/$version/android-all-$version.jar
 rm -rf target && mkdir -p target/gen target/classes target/test
 aapt package -f -M src/main/AndroidManifest.xml -S src/main/res -I $android -F target/app.apk -J target/gen
 javac -g:none -d target/classes $(find src/main/java -name '*.java')
